@@ -128,10 +128,10 @@ public class AdmobBannerAd extends GSBannerAdProvider {
 
     @Override
     public void onDestroy() {
-        // Unlike cleanupBanner, this leaves _adView set, so a later call would reach the destroyed
-        // view.
+        // Like cleanupBanner, this drops _adView, so a later call never reaches the destroyed view.
         if (_adView != null) {
             _adView.destroy();
+            _adView = null;
         }
     }
 }
