@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 public class AdView extends TextView {
     private static final String TAG = "AdView";
-    private AdListener mListener = new AdListener() {};
+    private AdListener mListener;
     private boolean mDestroyed = false;
 
     public AdView(Context context) {
