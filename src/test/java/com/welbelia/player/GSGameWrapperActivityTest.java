@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.welbelia.player.admob.AdmobBannerAd;
 
 import java.util.Arrays;
 import java.util.List;
@@ -67,6 +71,19 @@ public class GSGameWrapperActivityTest {
         assertEquals(Arrays.asList("AdMob ad error: no network connection"), logs("GSAds"));
         assertEquals(Arrays.asList("ad_load_failed admob"), logs("GSMetrics"));
         assertEquals(Arrays.asList("resume", "destroy", "destroy"), logs("AdView"));
+    }
+
+    @Test
+    public void olderBannerFailureSparesNewerOne() {
+        ConnectivityManager network = activity.getSystemService(ConnectivityManager.class);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        AdmobBannerAd ads = new AdmobBannerAd();
+        goOffline();
+        ads.getBanner(0);
+        new Handler(Looper.getMainLooper()).post(() -> shadowOf(network).setActiveNetworkInfo(online));
+        View newer = ads.getBanner(0);
+        idle();
+        assertEquals(View.VISIBLE, newer.getVisibility());
     }
 
     @Test

@@ -45,7 +45,7 @@ public class AdmobBannerAd extends GSBannerAdProvider {
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                if (_adView != null) {
+                if (_adView == adView) {
                     _adView.setVisibility(View.VISIBLE);
                 }
             }
@@ -53,9 +53,9 @@ public class AdmobBannerAd extends GSBannerAdProvider {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 GSMetrics.trackAdLoadFailed(PROVIDER);
-                // Cleanup may already have nulled _adView; the check keeps a late failure from
-                // touching a destroyed view.
-                if (_adView != null) {
+                // Cleanup may already have destroyed this view, or a newer banner replaced it; the
+                // check keeps a late failure from touching a destroyed or newer view.
+                if (_adView == adView) {
                 	String errMsg;
                 	switch (errorCode) {
                 	case AdRequest.ERROR_CODE_INTERNAL_ERROR:
@@ -96,7 +96,7 @@ public class AdmobBannerAd extends GSBannerAdProvider {
             }
         });
 
-        // _adView is assigned after loadAd, so the listener's null checks depend on load callbacks
+        // _adView is assigned after loadAd, so the listener's checks depend on load callbacks
         // arriving later on the main thread, not synchronously here.
         adView.loadAd(adRequest);
         _adView = adView;
