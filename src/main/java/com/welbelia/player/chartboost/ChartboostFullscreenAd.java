@@ -58,32 +58,27 @@ public class ChartboostFullscreenAd extends GSFullScreenAdProvider {
 
     @Override
     public void onStart() {
-        GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
-        Chartboost.onStart(gw);
+        Chartboost.onStart(GSPlayerActivity.Instance);
     }
 
     @Override
     public void onPause() {
-        GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
-        Chartboost.onPause(gw);
+        Chartboost.onPause(GSPlayerActivity.Instance);
     }
 
     @Override
     public void onResume() {
-        GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
-        Chartboost.onResume(gw);
+        Chartboost.onResume(GSPlayerActivity.Instance);
     }
 
     @Override
     public void onStop() {
-        GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
-        Chartboost.onStop(gw);
+        Chartboost.onStop(GSPlayerActivity.Instance);
     }
 
     @Override
     public void onDestroy() {
-        GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
-        Chartboost.onDestroy(gw);
+        Chartboost.onDestroy(GSPlayerActivity.Instance);
     }
 
     @Override
