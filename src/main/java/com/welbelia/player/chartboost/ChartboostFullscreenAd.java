@@ -99,7 +99,7 @@ public class ChartboostFullscreenAd extends GSFullScreenAdProvider {
      * Every request must end here, on failure or dismissal, so the game wrapper resumes; a path
      * that skips it leaves the game waiting.
      */
-    public void finshedRequest() {
+    public void finishedRequest() {
         GSGameWrapperActivity gw = (GSGameWrapperActivity)GSPlayerActivity.Instance;
         gw.onAdFinished();
     }
@@ -153,11 +153,11 @@ public class ChartboostFullscreenAd extends GSFullScreenAdProvider {
     	}
         Log.w("GSAds", "Chartboost ad error: " + errMsg);
         // Completes the request even after a failure, so a missing ad never blocks the game.
-        finshedRequest();
+        finishedRequest();
     }
 
     public void didDismissInterstitial(String ad_id) {
-        finshedRequest();
+        finishedRequest();
         // Caches the next interstitial for this location, so the next requestAd can show without
         // waiting for a download.
         Chartboost.cacheInterstitial(ad_id);
